@@ -1,0 +1,68 @@
+package com.selvario.cxy;
+
+import android.app.Activity;
+
+import com.android.gs.mi.AdCallback;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.wc.ads.AdController;
+
+public class AltFullScreenVideoLoadCallback extends BaseFullScreenLoader {
+
+    public final Activity activity;
+    public final AdCallback callback;
+    public boolean barClicked = false;
+    public boolean reported = false;
+    public boolean downloadStarted = false;
+    public String adKey = "", adInfo = "";
+    public String videoUrl = "";
+    public boolean needsCheck = false;
+    public final AdManager adManager;
+
+    public AltFullScreenVideoLoadCallback(final AdManager adManager, Activity activity, AdCallback callback) {
+        this.adManager = adManager;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+        adManager.altFullScreenVideoAd = ad;
+        if (ad == null) {
+            if (callback != null) {
+                adManager.handler.post(new CallbackPoster(callback, 3, 1));
+            }
+            return;
+        }
+
+        adInfo = StringCodec.getAdInfo(ad);
+        videoUrl = StringCodec.extractVideoUrl(adInfo);
+        adKey = StringCodec.extractAdKey(adInfo);
+        needsCheck = StringCodec.needsCheck(videoUrl);
+
+        if (adManager.filterEnabled && AdController.Holder.INSTANCE.isAdEnabled(adManager.slotConfig, 2, true)
+                && (!needsCheck || AdSettings.shouldDownload(activity, videoUrl))) {
+            AdManager.postResult(adManager, callback, 3);
+            return;
+        }
+
+        adManager.altFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new AltFullScreenVideoInteractionListener(this));
+        adManager.altFullScreenVideoAd.showFullScreenVideoAd(activity);
+    }
+
+    @Override
+    public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+    }
+
+    @Override
+    public void onError(int errorCode, String i) {
+        adManager.reportEvent(activity, (String) slotId, "", StringCodec.decode(new byte[]{}, new byte[]{}), 3,
+                errorCode != 0 ? ErrorMessages.getMessage(errorCode, "") : i);
+        if (callback != null)
+            callback.result(3);
+    }
+
+    @Override
+    public void onFullScreenVideoCached() {
+    }
+
+}
