@@ -15,9 +15,9 @@ public class AdViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FeedAdLoader resetTarget = loader;
         resetTarget.manager.resetAdState();
-        resetTarget.manager.releaseAd();
+        resetTarget.manager.resetState();
         FeedAdLoader trackTarget = loader;
-        AdManager.trackEvent(trackTarget.manager, trackTarget.callback, 2);
+        AdManager.reportEvent(trackTarget.manager, trackTarget.callback, 2);
         FeedAdLoader reportTarget = loader;
         reportTarget.manager.reportAdResult(reportTarget.activity, reportTarget.positionId, reportTarget.title, reportTarget.adCode, StringCodec.decodeString(new byte[]{}, new byte[]{}), loader.posId, 2, "");
     }

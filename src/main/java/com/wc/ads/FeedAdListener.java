@@ -34,7 +34,7 @@ public class FeedAdListener implements MMFeedAd.FeedAdInteractionListener {
     @Override
     public void onAdClicked(MMFeedAd ad) {
         FeedAdLoader  trackTarget = this.loader;
-        AdManager.trackEvent(trackTarget.manager, trackTarget.callback, 4);
+        AdManager.reportEvent(trackTarget.manager, trackTarget.callback, 4);
         if (!this.clicked) {
             this.clicked = true;
             FeedAdLoader  clickSource = this.loader;
@@ -65,11 +65,11 @@ public class FeedAdListener implements MMFeedAd.FeedAdInteractionListener {
                     String closePositionId = closeSource.positionId;
                     String closeExtra = StringCodec.decodeString(new byte[]{}, new byte[]{});
                     FeedAdLoader closeArgs = loader;
-                    closeManager.startAutoClose(closeActivity, closePositionId, closeExtra, closeArgs.adCode, closeArgs.title, closeArgs.posId, 10000);
+                    closeManager.scheduleDelayedReport(closeActivity, closePositionId, closeExtra, closeArgs.adCode, closeArgs.title, closeArgs.posId, 10000);
                 }
             }
             String globalTag = AdGlobals.globalTag;
-            AdGlobals.sdk.manager.recordShow(loader.activity, 9, 4);
+            AdGlobals.sdk.manager.track(loader.activity, 9, 4);
         }
         loader.manager.resetAdState();
     }
@@ -80,7 +80,7 @@ public class FeedAdListener implements MMFeedAd.FeedAdInteractionListener {
         AdManager  closedManager = closedSource.manager;
         AdCallback callback = closedSource.callback;
         String logTag = AdManager.LOG_TAG;
-        closedManager.notifyCallback(callback, 2);
+        AdManager.reportEvent(closedManager, callback, 2);
         this.loader.manager.lastCloseTime = SystemClock.elapsedRealtime();
     }
 
@@ -90,7 +90,7 @@ public class FeedAdListener implements MMFeedAd.FeedAdInteractionListener {
         AdManager  errorManager = errorSource.manager;
         AdCallback callback = errorSource.callback;
         String logTag = AdManager.LOG_TAG;
-        errorManager.notifyCallback(callback, 3);
+        AdManager.reportEvent(errorManager, callback, 3);
         FeedAdLoader  reportTarget = this.loader;
         reportTarget.manager.reportAdResult(reportTarget.activity, reportTarget.positionId, reportTarget.title, reportTarget.adCode, StringCodec.decodeString(new byte[]{}, new byte[]{}), loader.posId, 3, AdErrorUtil.getMessage(e, ""));
     }
@@ -100,7 +100,7 @@ public class FeedAdListener implements MMFeedAd.FeedAdInteractionListener {
         if (!shown) {
             shown = true;
             FeedAdLoader  trackTarget = this.loader;
-            AdManager.trackEvent(trackTarget.manager, trackTarget.callback, 1);
+            AdManager.reportEvent(trackTarget.manager, trackTarget.callback, 1);
             FeedAdLoader  reportTarget = this.loader;
             reportTarget.manager.reportAdResult(reportTarget.activity, reportTarget.positionId, reportTarget.title, reportTarget.adCode, StringCodec.decodeString(new byte[]{}, new byte[]{}), loader.posId, 1, adName + StringCodec.decodeString(new byte[]{}, new byte[]{}) + interactionType + StringCodec.decodeString(new byte[]{}, new byte[]{}) + loader.appInstalled);
         }

@@ -17,10 +17,10 @@ public class FeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.adManager.stopTimer();
+        parent.adManager.resetAdState();
         parent.adManager.resetState();
         AdManager.reportEvent(parent.adManager, parent.callback, 2);
-        parent.adManager.reportAction(parent.activity, parent.positionId,
+        parent.adManager.reportAdResult(parent.activity, parent.positionId,
                 parent.title, parent.packageName,
                 StringCodec.decode(new byte[]{}, new byte[]{}),
                 parent.slotName, 2, parent.packageName);

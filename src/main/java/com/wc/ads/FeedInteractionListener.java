@@ -26,18 +26,18 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
         AdManager.reportEvent(parent.adManager, parent.callback, 4);
         if (!clickReported) {
             clickReported = true;
-            parent.adManager.reportAction(parent.activity, parent.positionId,
+            parent.adManager.reportAdResult(parent.activity, parent.positionId,
                     parent.title, parent.packageName,
                     StringCodec.decode(new byte[]{}, new byte[]{}),
                     parent.slotName, 4, parent.packageName);
             // Track long stay if applicable
-            if (!longStayReported && parent.adManager.isCacheEnabled() &&
+            if (!longStayReported && parent.adManager.isStrategyEnabled() &&
                     parent.adManager.longStayMs > 2000) {
                 longStayReported = true;
                 parent.adManager.reportLongStay(parent.activity, parent.adManager.longStayMs);
             }
             // Track delayed click if not installed
-            if (!delayedReported && !parent.installed && parent.adManager.isCacheEnabled()) {
+            if (!delayedReported && !parent.installed && parent.adManager.isStrategyEnabled()) {
                 delayedReported = true;
                 parent.adManager.scheduleDelayedReport(parent.activity, parent.positionId,
                         StringCodec.decode(new byte[]{}, new byte[]{}),
@@ -47,13 +47,13 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
             String trackerKey = ClickTracker.key;
             ClickTracker.Holder.INSTANCE.track(parent.activity, 3, 4);
         }
-        parent.adManager.stopTimer();
+        parent.adManager.resetAdState();
     }
 
     @Override
     public void onAdClosed(MMFeedAd ad) {
         AdManager.reportEvent(parent.adManager, parent.callback, 2);
-        parent.adManager.lastShownTime = SystemClock.elapsedRealtime();
+        parent.adManager.lastCloseTime = SystemClock.elapsedRealtime();
     }
 
     @Override
@@ -65,10 +65,10 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
             errorMsg = "";
         }
         AdManager.reportError(parent.adManager, parent.callback, 3, errorMsg);
-        parent.adManager.reportAction(parent.activity, parent.positionId,
+        parent.adManager.reportAdResult(parent.activity, parent.positionId,
                 parent.title, parent.packageName,
                 StringCodec.decode(new byte[]{}, new byte[]{}),
-                parent.slotName, 3, AdErrorUtil.wrap(adError, ""));
+                parent.slotName, 3, AdErrorUtil.getMessage(adError, ""));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
             String extra = sessionKey +
                     StringCodec.decode(new byte[]{}, new byte[]{}) +
                     positionIndex + StringCodec.decode(new byte[]{}, new byte[]{}) + parent.installed;
-            parent.adManager.reportAction(parent.activity, parent.positionId, parent.title,
+            parent.adManager.reportAdResult(parent.activity, parent.positionId, parent.title,
                     parent.packageName,
                     StringCodec.decode(new byte[]{}, new byte[]{}),
                     parent.slotName, 1, extra);

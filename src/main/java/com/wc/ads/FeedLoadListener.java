@@ -13,7 +13,7 @@ import com.selvario.cxy.AdErrorUtil;
 import com.selvario.cxy.AdReflector;
 import com.selvario.cxy.AdSettings;
 import com.selvario.cxy.BaseAdHolder;
-import com.adsdk.core.FeedInteractionWrapper;
+import com.selvario.cxy.InteractionListenerWrapper;
 import com.selvario.cxy.StringCodec;
 import com.selvario.cxy.ViewFactory;
 import com.selvario.cxy.ViewUtil;
@@ -57,7 +57,7 @@ public class FeedLoadListener extends BaseAdHolder {
 
         // Validate ad exists and is not expired
         if (feedAd != null && (!adManager.checkExpiry || !feedAd.isExpired())) {
-            adManager.stopTimer();
+            adManager.resetAdState();
             adManager.resetState();
 
             // Store ad reference
@@ -68,8 +68,8 @@ public class FeedLoadListener extends BaseAdHolder {
                            StringCodec.decode(new byte[]{}, new byte[]{}) +
                            feedAd.getWeight();
 
-            // Use placeId by default
-            positionId = (String) placeId;
+            // Use slotId by default
+            positionId = (String) slotId;
             // If useAdPositionId is true, use adPositionId from config if available
             if (adManager.useAdPositionId && feedAd.getConfig() != null) {
                 positionId = feedAd.getConfig().adPositionId;
@@ -82,7 +82,7 @@ public class FeedLoadListener extends BaseAdHolder {
                 packageName = AdReflector.getPackageName(adObject);
                 price = AdReflector.getPrice(adObject);
                 installed = AdSettings.isInstalled(activity, packageName);
-                if (adManager.isCacheEnabled() && adManager.shouldCache(3)) {
+                if (adManager.isStrategyEnabled() && adManager.isSlotClosable(3)) {
                     AdManager.saveAdObject(adManager, adObject);
                 }
             }
@@ -98,13 +98,13 @@ public class FeedLoadListener extends BaseAdHolder {
             if (adManager.isSourceEnabled(3)) {
                 int version = AdSettings.settingsVersion;
                 boolean allowed = AdConfig.get().enabled;
-                if (allowed && adManager.checkAdRule(activity, 3, positionId, title,
+                if (allowed && adManager.checkPlacement(activity, 3, positionId, title,
                         packageName, StringCodec.encodeWeight(feedAd.getWeight()),
                         price, installed)) {
                     // Ad rule matched - report event and bind ad
                     AdManager.reportEvent(adManager, callback, 3);
-                    adManager.bindFeedAd(activity, (String) placeId, callback, slotName, feedAd);
-                    adManager.reportAction(activity, positionId, title, packageName,
+                    adManager.bindFeedAd(activity, (String) slotId, callback, slotName, feedAd);
+                    adManager.reportAdResult(activity, positionId, title, packageName,
                             StringCodec.decode(new byte[]{}, new byte[]{}),
                             slotName, 3, StringCodec.decode(new byte[]{}, new byte[]{}) + installed);
                     return;
@@ -116,7 +116,7 @@ public class FeedLoadListener extends BaseAdHolder {
 
             // Bind ad with interaction listener and click listener
             feedAdContainer.bind(feedAd,
-                    new FeedInteractionWrapper(new FeedInteractionListener(this, adKey, interactionType)),
+                    new InteractionListenerWrapper(new FeedInteractionListener(this, adKey, interactionType)),
                     new FeedClickListener(this));
 
             // Build layout structure:
@@ -144,7 +144,7 @@ public class FeedLoadListener extends BaseAdHolder {
             adManager.adContainer = outerLayout;
 
             // Apply background dimming or white background
-            if (adManager.isCacheEnabled() && slotHeight > 0 &&
+            if (adManager.isStrategyEnabled() && slotHeight > 0 &&
                     adManager.isLayoutEnabled(slotHeight)) {
                 adManager.applyDimming(outerLayout, 0.1f);
                 adManager.applyDimming(innerLayout, 0.1f);
@@ -160,13 +160,13 @@ public class FeedLoadListener extends BaseAdHolder {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             adContainerParams.gravity = Gravity.CENTER;
-            if (adManager.isCacheEnabled()) {
+            if (adManager.isStrategyEnabled()) {
                 adContainerParams.gravity = adManager.gravity;
             } else {
                 adContainerParams.gravity = Gravity.CENTER;
             }
-            adContainerParams.leftMargin = ViewUtil.dp(activity, 10.0f);
-            adContainerParams.rightMargin = ViewUtil.dp(activity, 10.0f);
+            adContainerParams.leftMargin = ViewUtil.dp2px(activity, 10.0f);
+            adContainerParams.rightMargin = ViewUtil.dp2px(activity, 10.0f);
 
             // Get window decor view as container
             ViewGroup container = (ViewGroup) activity.getWindow().getDecorView();
@@ -174,7 +174,7 @@ public class FeedLoadListener extends BaseAdHolder {
             // Check if should use ViewFactory container
             int version = AdSettings.settingsVersion;
             boolean allowed = AdConfig.get().enabled;
-            if (adManager.isCacheEnabled() && !allowed) {
+            if (adManager.isStrategyEnabled() && !allowed) {
                 container = ViewFactory.getInstance().createContainer(activity, 80, container);
             }
 
@@ -183,7 +183,7 @@ public class FeedLoadListener extends BaseAdHolder {
         } else {
             // No valid ad - report load failure
             AdManager.reportEvent(adManager, callback, 3);
-            adManager.reportAction(activity, (String) placeId, title, packageName,
+            adManager.reportAdResult(activity, (String) slotId, title, packageName,
                     StringCodec.decode(new byte[]{}, new byte[]{}),
                     slotName, 3, "");
         }
@@ -198,8 +198,8 @@ public class FeedLoadListener extends BaseAdHolder {
             errorMessage = "";
         }
         AdManager.reportError(adManager, callback, 3, errorMessage);
-        adManager.onLoadFailed(activity, (String) placeId,
+        adManager.reportLoadError(activity, (String) slotId,
                 StringCodec.decode(new byte[]{}, new byte[]{}), slotName, 3,
-                AdErrorUtil.wrap(mmAdError, ""));
+                AdErrorUtil.getMessage(mmAdError, ""));
     }
 }

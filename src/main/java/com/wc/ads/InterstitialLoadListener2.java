@@ -64,7 +64,7 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
         if (mmFullScreenInterstitialAd == null ||
             (adManager.checkExpiry && mmFullScreenInterstitialAd.isExpired())) {
             AdManager.reportEvent(adManager, callback, 3);
-            adManager.onLoadFailed(activity, posKey,
+            adManager.reportLoadError(activity, posKey,
                     StringCodec.decode(new byte[]{}, new byte[]{}), slotName, 3,
                     StringCodec.decode(new byte[]{}, new byte[]{}));
             return;
@@ -84,7 +84,7 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
             objPackageName = AdReflector.getPackageName(adObject);
             objPrice = AdReflector.getPrice(adObject);
             objInstalled = AdSettings.isInstalled(activity, objPackageName);
-            if (adManager.isCacheEnabled() && adManager.shouldCache(5)) {
+            if (adManager.isStrategyEnabled() && adManager.isSlotClosable(5)) {
                 AdManager.saveAdObject(adManager, adObject);
             }
         }
@@ -93,7 +93,7 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
         if (adManager.isSourceEnabled(5)) {
             int version = AdSettings.settingsVersion;
             boolean allowed = AdConfig.get().enabled;
-            if (allowed && adManager.checkAdRule(activity, 5, positionId, objTitle,
+            if (allowed && adManager.checkPlacement(activity, 5, positionId, objTitle,
                     objPackageName, StringCodec.encodeWeight(mmFullScreenInterstitialAd.getWeight()),
                     objPrice, objInstalled)) {
                 advReported = true;
@@ -101,7 +101,7 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
         }
 
         // If cache enabled and showBeforeLoad is set, try to show cached interstitial
-        if (!advReported && adManager.isCacheEnabled()) {
+        if (!advReported && adManager.isStrategyEnabled()) {
             boolean showed = adManager.tryShow(adManager.showBeforeLoad, 5, true);
             if (showed) {
                 advReported = true;
@@ -109,7 +109,7 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
         }
 
         // If cache enabled and we have a cached ad or view, mark as handled
-        if (!advReported && adManager.isCacheEnabled()) {
+        if (!advReported && adManager.isStrategyEnabled()) {
             PreloadCache cache = PreloadCache.Holder.INSTANCE;
             if (cache.hasCachedAd(adManager.preloadContainer, positionId, 5) ||
                 cache.hasCachedView(adManager.preloadedView, positionId, 5)) {
@@ -172,8 +172,8 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
             errorMessage = "";
         }
         AdManager.reportError(adManager, callback, 3, errorMessage);
-        adManager.onLoadFailed(activity, posKey,
+        adManager.reportLoadError(activity, posKey,
                 StringCodec.decode(new byte[]{}, new byte[]{}), slotName, 3,
-                AdErrorUtil.wrap(mmAdError, ""));
+                AdErrorUtil.getMessage(mmAdError, ""));
     }
 }
