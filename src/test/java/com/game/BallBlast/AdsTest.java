@@ -1,11 +1,21 @@
 package com.game.BallBlast;
 
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.android.mi.Constans;
 import com.android.mi.MiAdManager;
 import com.android.mi.StartActivity;
+import com.selvario.cxy.ImageLoader;
+import com.selvario.cxy.ViewUtil;
+import com.wc.ads.AdManager;
+import com.wc.ads.AdPopupWindow;
+import com.wc.ads.FeedAdContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +99,36 @@ public class AdsTest {
         Constans.SPLASH_POSITION_ID = "splash";
         MiAdManager.getInstance().showAdSplash(game);
         assertNull(game.getWindow().getDecorView().findViewWithTag("ad"));
+    }
+    @Test
+    public void bannerShowsAtTheBottomAndClosesThenFloatingFeedIsDraggedAndClosed() throws Exception {
+        Constans.DEFAULT_BANNER_POSITION_ID = "banner";
+        GameActivity game = StartTest.startGame();
+        AdManager ads = MiAdManager.getInstance().adManager;
+        ViewGroup strip = (ViewGroup) ads.adContainer.getParent();
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) strip.getLayoutParams()).gravity);
+        FeedAdContainer banner = (FeedAdContainer) ((ViewGroup) ads.adContainer.getChildAt(0)).getChildAt(0);
+        assertEquals(ViewUtil.dp2px(game, 75), banner.getChildAt(0).getLayoutParams().height);
+        banner.getChildAt(1).performClick();
+        assertEquals(0, strip.getChildCount());
+
+        Constans.DEFAULT_BANNER_POSITION_ID = "";
+        Constans.SUPPLY_BANNER_POSITION_ID = "floating";
+        MiAdManager.getInstance().init(game, 80, 75);
+        ShadowLooper.idleMainLooper();
+        AdPopupWindow popup = ads.popupWindow;
+        assertTrue(popup.isShowing());
+        ImageLoader.with(game).engine.executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        ImageView image = (ImageView) ((ViewGroup) popup.feedView.getChildAt(0)).getChildAt(0);
+        assertNotNull(image.getDrawable());
+
+        int x = popup.xOffset, y = popup.yOffset;
+        popup.feedView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        popup.feedView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 150, 0));
+        assertEquals(x - 40, popup.xOffset);
+        assertEquals(y + 50, popup.yOffset);
+        popup.feedView.getChildAt(popup.feedView.getChildCount() - 1).performClick();
+        assertFalse(popup.isShowing());
     }
 }
