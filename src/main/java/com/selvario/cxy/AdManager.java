@@ -74,7 +74,7 @@ public class AdManager {
             connection.setReadTimeout(5000);
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
+                AdSettings.copy(in, out);
                 return connection.getResponseCode() == 200 ? out.toString("UTF-8") : null;
             } finally {
                 connection.disconnect();

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public final class AdSettings {
 
@@ -24,6 +27,13 @@ public final class AdSettings {
     /** Whether the ad's download is still to be fetched. */
     public static boolean shouldDownload(Activity activity, String url) {
         return Gg.isDownloadAllowed() && !downloadFile(activity, url).exists();
+    }
+
+    /** Copies in to out; InputStream.transferTo needs API 33 and the app runs from 21. */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; )
+            out.write(buffer, 0, n);
     }
 
     public static File downloadFile(Activity activity, String url) {

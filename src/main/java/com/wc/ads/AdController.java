@@ -41,7 +41,7 @@ public class AdController {
                 connection.setConnectTimeout(timeoutMs);
                 connection.setReadTimeout(timeoutMs);
                 try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(file)) {
-                    in.transferTo(out);
+                    AdSettings.copy(in, out);
                 }
                 Log.d(TAG, "downloaded " + url + " for slot " + slotId + " ad " + adKey + tag + extra);
             } catch (Exception e) {
