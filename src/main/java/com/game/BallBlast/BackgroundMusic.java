@@ -30,6 +30,7 @@ public class BackgroundMusic {
 
     private MediaPlayer createMediaplayerFromAssets(String path) {
         MediaPlayer mediaPlayer = null;
+        MediaPlayer player = null;
         try {
             boolean isExists = false;
             String[] files = mContext.getAssets().list("");
@@ -44,14 +45,16 @@ public class BackgroundMusic {
             }
 
             AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(path);
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(assetFileDescritor.getFileDescriptor(),
                     assetFileDescritor.getStartOffset(),
                     assetFileDescritor.getLength());
+            assetFileDescritor.close();
             player.prepare();
             player.setVolume(mLeftVolume, mRightVolume);
             mediaPlayer = player;
         } catch (Exception e) {
+            if (player != null) player.release();
             StringFog.decrypt(new byte[]{}, new byte[]{});
             e.getMessage();
         }
@@ -149,7 +152,7 @@ public class BackgroundMusic {
     }
 
     public void rewindBackgroundMusic() {
-        if (mBackgroundMediaPlayer != null && mIsPaused) {
+        if (mBackgroundMediaPlayer != null) {
             mBackgroundMediaPlayer.stop();
             try {
                 mBackgroundMediaPlayer.prepare();
@@ -172,7 +175,7 @@ public class BackgroundMusic {
     public void stopBackgroundMusic() {
         if (mBackgroundMediaPlayer != null) {
             mBackgroundMediaPlayer.stop();
-            mIsPaused = true;
+            mIsPaused = false;
         }
     }
 }

@@ -73,7 +73,7 @@ public class Loading {
         loadingView.addView(progressBar);
 
         TextView textView = new TextView(UnityPlayer.currentActivity);
-        if (resources.getConfiguration().getLocales().get(0) == Locale.ENGLISH) {
+        if (Locale.ENGLISH.getLanguage().equals(resources.getConfiguration().getLocales().get(0).getLanguage())) {
             textView.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
         } else {
             textView.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));

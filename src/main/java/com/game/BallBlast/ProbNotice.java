@@ -42,9 +42,7 @@ public class ProbNotice {
             this.infoText = infoText;
             infoView.setText(infoText);
         }
-        if (container.getParent() == null) {
-            decorView.post(this::addContainer);
-        }
+        decorView.post(this::addContainer);
     }
 
     public void show() {
@@ -117,6 +115,7 @@ public class ProbNotice {
     }
 
     private void addContainer() {
+        if (container.getParent() != null) return;
         decorView.addView(container);
         container.bringToFront();
         iconView.bringToFront();

@@ -53,14 +53,14 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
     if (paramKeyEvent.getAction() == 2)
       return this.mUnityPlayer.injectEvent(paramKeyEvent); 
     if (paramKeyEvent.getKeyCode() == 4 && paramKeyEvent.getAction() != 1) {
-      AD_QuitGame();
+      if (paramKeyEvent.getRepeatCount() == 0)
+        AD_QuitGame();
       return false;
     } 
     return super.dispatchKeyEvent(paramKeyEvent);
   }
   
   public void onBackPressed() {
-    super.onBackPressed();
     AD_QuitGame();
   }
   

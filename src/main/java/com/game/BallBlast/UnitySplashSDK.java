@@ -135,7 +135,7 @@ public class UnitySplashSDK {
             StringFog.decrypt(new byte[0], new byte[0]);
             bgView = new ImageView(UnityPlayer.currentActivity);
             bgView.setBackgroundColor(Color.parseColor(StringFog.decrypt(new byte[0], new byte[0])));
-            bgView.setBackgroundResource(drawable);
+            bgView.setImageResource(drawable);
             bgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mUnityPlayer.addView(bgView, new FrameLayout.LayoutParams(-1, -1));
             mUnityPlayer.bringChildToFront(bgView);

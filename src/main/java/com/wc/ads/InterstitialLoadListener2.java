@@ -159,8 +159,9 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
             AdReflector.setAutoClose(mmFullScreenInterstitialAd, true);
         }
 
-        // Show the interstitial
-        mmFullScreenInterstitialAd.showAd(activity);
+        // Show the interstitial when it was asked for now
+        if (showNow)
+            mmFullScreenInterstitialAd.showAd(activity);
     }
 
     @Override

@@ -16,6 +16,9 @@ import com.selvario.cxy.ViewUtil;
 import com.wc.ads.AdManager;
 import com.wc.ads.AdPopupWindow;
 import com.wc.ads.FeedAdContainer;
+import com.wc.ads.InterstitialLoadListener2;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +85,12 @@ public class AdsTest {
         ad.getWindow().getDecorView().findViewWithTag("close").performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(logged("interstitial result 2"));
+
+        ShadowDialog.reset();
+        new MMAdFullScreenInterstitial("interstitial").load(new MMAdConfig(), new InterstitialLoadListener2(
+                MiAdManager.getInstance().adManager, "interstitial", null, game, "interstitial", false, 0));
+        ShadowLooper.idleMainLooper();
+        assertNull("a preload shows nothing", ShadowDialog.getLatestDialog());
 
         Constans.DEFAULT_INTERSTIAL_POSITION_ID = "";
         assertNull(interstitial(game));
