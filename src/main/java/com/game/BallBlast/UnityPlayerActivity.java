@@ -3,10 +3,13 @@ package com.game.BallBlast;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.android.mi.MiActivity;
@@ -26,7 +29,7 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
   public UnityPlayer mUnityPlayer;
   
   // Returns true only if a second press comes within two seconds of the first.
-  private boolean doubleClickExit(Activity paramActivity) {
+  private boolean doubleClickExit(Activity activity) {
     if (SystemClock.elapsedRealtime() - this.exitTime > 2000L) {
       this.exitTime = SystemClock.elapsedRealtime();
       return false;
@@ -38,45 +41,44 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
     try {
       runOnUiThread(new Runnable() {
             public void run() {
-              UnityPlayerActivity unityPlayerActivity = UnityPlayerActivity.this;
-              if (UnityPlayerActivity.confirmDoubleClickExit(unityPlayerActivity, (Activity)unityPlayerActivity)) {
+              if (doubleClickExit(UnityPlayerActivity.this)) {
                 UnityPlayerActivity.this.finish();
                 return;
               } 
-              Toast.makeText(UnityPlayerActivity.this, StringFog.decrypt(new byte[0], new byte[0]), 0).show();
+              Toast.makeText(UnityPlayerActivity.this, StringFog.decrypt(new byte[0], new byte[0]), Toast.LENGTH_SHORT).show();
             }
           });
     } catch (Throwable throwable) {}
   }
   
-  public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
-    if (paramKeyEvent.getAction() == 2)
-      return this.mUnityPlayer.injectEvent(paramKeyEvent); 
-    if (paramKeyEvent.getKeyCode() == 4 && paramKeyEvent.getAction() != 1) {
-      if (paramKeyEvent.getRepeatCount() == 0)
+  public boolean dispatchKeyEvent(KeyEvent event) {
+    if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
+      return this.mUnityPlayer.injectEvent(event); 
+    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
+      if (event.getRepeatCount() == 0)
         AD_QuitGame();
       return false;
     } 
-    return super.dispatchKeyEvent(paramKeyEvent);
+    return super.dispatchKeyEvent(event);
   }
   
   public void onBackPressed() {
     AD_QuitGame();
   }
   
-  public void onConfigurationChanged(Configuration paramConfiguration) {
-    super.onConfigurationChanged(paramConfiguration);
-    this.mUnityPlayer.configurationChanged(paramConfiguration);
+  public void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    this.mUnityPlayer.configurationChanged(newConfig);
   }
   
-  public void onCreate(Bundle paramBundle) {
-    requestWindowFeature(1);
-    super.onCreate(paramBundle);
-    getWindow().setFlags(128, 128);
-    getWindow().setFormat(2);
-    String str = getIntent().getStringExtra(StringFog.decrypt(new byte[0], new byte[0]));
-    str = updateUnityCommandLineArguments(str);
-    getIntent().putExtra(StringFog.decrypt(new byte[0], new byte[0]), str);
+  public void onCreate(Bundle savedInstanceState) {
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    super.onCreate(savedInstanceState);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    getWindow().setFormat(PixelFormat.RGBX_8888);
+    String arguments = getIntent().getStringExtra(StringFog.decrypt(new byte[0], new byte[0]));
+    arguments = updateUnityCommandLineArguments(arguments);
+    getIntent().putExtra(StringFog.decrypt(new byte[0], new byte[0]), arguments);
     this.mUnityPlayer = new UnityPlayer(this, this);
     setContentView(this.mUnityPlayer);
     this.mUnityPlayer.requestFocus();
@@ -99,16 +101,16 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
     super.onDestroy();
   }
   
-  public boolean onGenericMotionEvent(MotionEvent paramMotionEvent) {
-    return this.mUnityPlayer.injectEvent(paramMotionEvent);
+  public boolean onGenericMotionEvent(MotionEvent event) {
+    return this.mUnityPlayer.injectEvent(event);
   }
   
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-    return (paramInt == 4) ? super.onKeyDown(paramInt, paramKeyEvent) : this.mUnityPlayer.injectEvent(paramKeyEvent);
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    return (keyCode == KeyEvent.KEYCODE_BACK) ? super.onKeyDown(keyCode, event) : this.mUnityPlayer.injectEvent(event);
   }
   
-  public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
-    return (paramInt == 4) ? super.onKeyUp(paramInt, paramKeyEvent) : this.mUnityPlayer.injectEvent(paramKeyEvent);
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
+    return (keyCode == KeyEvent.KEYCODE_BACK) ? super.onKeyUp(keyCode, event) : this.mUnityPlayer.injectEvent(event);
   }
   
   public void onLowMemory() {
@@ -116,8 +118,8 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
     this.mUnityPlayer.lowMemory();
   }
   
-  public void onNewIntent(Intent paramIntent) {
-    setIntent(paramIntent);
+  public void onNewIntent(Intent intent) {
+    setIntent(intent);
   }
   
   public void onPause() {
@@ -137,10 +139,9 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
   }
   
   public void onStart() {
-    Method method = this.startMethod;
-    if (method != null) {
+    if (this.startMethod != null) {
       try {
-        method.invoke(this.mUnityPlayer, new Object[0]);
+        this.startMethod.invoke(this.mUnityPlayer);
       } catch (Throwable throwable) {}
     } else {
       this.mUnityPlayer.resume();
@@ -149,10 +150,9 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
   }
   
   public void onStop() {
-    Method method = this.stopMethod;
-    if (method != null) {
+    if (this.stopMethod != null) {
       try {
-        method.invoke(this.mUnityPlayer, new Object[0]);
+        this.stopMethod.invoke(this.mUnityPlayer);
       } catch (Throwable throwable) {}
     } else {
       this.mUnityPlayer.pause();
@@ -160,13 +160,13 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
     super.onStop();
   }
   
-  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-    return this.mUnityPlayer.injectEvent(paramMotionEvent);
+  public boolean onTouchEvent(MotionEvent event) {
+    return this.mUnityPlayer.injectEvent(event);
   }
   
-  public void onTrimMemory(int paramInt) {
-    super.onTrimMemory(paramInt);
-    if (paramInt == 15)
+  public void onTrimMemory(int level) {
+    super.onTrimMemory(level);
+    if (level == TRIM_MEMORY_RUNNING_CRITICAL)
       this.mUnityPlayer.lowMemory(); 
   }
   
@@ -176,27 +176,23 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
     moveTaskToBack(true);
   }
   
-  public void onWindowFocusChanged(boolean paramBoolean) {
-    super.onWindowFocusChanged(paramBoolean);
-    this.mUnityPlayer.windowFocusChanged(paramBoolean);
+  public void onWindowFocusChanged(boolean hasFocus) {
+    super.onWindowFocusChanged(hasFocus);
+    this.mUnityPlayer.windowFocusChanged(hasFocus);
   }
   
-  public void startActivity(Intent paramIntent) {
-    if (paramIntent.getAction() != null) {
+  public void startActivity(Intent intent) {
+    if (intent.getAction() != null) {
       StringFog.decrypt(new byte[0], new byte[0]);
       StringFog.decrypt(new byte[0], new byte[0]);
     } else {
       StringFog.decrypt(new byte[0], new byte[0]);
       StringFog.decrypt(new byte[0], new byte[0]);
     } 
-    super.startActivity(paramIntent);
+    super.startActivity(intent);
   }
   
-  public static boolean confirmDoubleClickExit(UnityPlayerActivity paramUnityPlayerActivity, Activity paramActivity) {
-    return paramUnityPlayerActivity.doubleClickExit(paramActivity);
-  }
-  
-  public String updateUnityCommandLineArguments(String paramString) {
-    return paramString;
+  public String updateUnityCommandLineArguments(String arguments) {
+    return arguments;
   }
 }

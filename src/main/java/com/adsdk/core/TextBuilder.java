@@ -1,8 +1,0 @@
-package com.adsdk.core;
-
-public final class TextBuilder {
-
-    public static StringBuilder start(String text) {
-        return new StringBuilder(text);
-    }
-}
