@@ -4,7 +4,6 @@ import com.adsdk.core.ClickTracker;
 
 public final class AdGlobals {
 
-    public static String globalTag = ClickTracker.key;
     public static final AdGlobals sdk = new AdGlobals();
 
     public final ClickTracker manager = ClickTracker.Holder.INSTANCE;

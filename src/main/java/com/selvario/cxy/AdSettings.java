@@ -10,8 +10,6 @@ import java.io.OutputStream;
 
 public final class AdSettings {
 
-    public static int defaultSlot = 0;
-    public static int settingsVersion = 1;
 
     public static boolean isInstalled(Activity activity, String packageName) {
         if (TextUtils.isEmpty(packageName))

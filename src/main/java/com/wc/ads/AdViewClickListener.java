@@ -13,12 +13,9 @@ public class AdViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FeedAdLoader resetTarget = loader;
-        resetTarget.manager.resetAdState();
-        resetTarget.manager.resetState();
-        FeedAdLoader trackTarget = loader;
-        AdManager.reportEvent(trackTarget.manager, trackTarget.callback, 2);
-        FeedAdLoader reportTarget = loader;
-        reportTarget.manager.reportAdResult(reportTarget.activity, reportTarget.positionId, reportTarget.title, reportTarget.adCode, StringCodec.decodeString(new byte[]{}, new byte[]{}), loader.posId, 2, "");
+        loader.manager.resetAdState();
+        loader.manager.resetState();
+        AdManager.reportEvent(loader.manager, loader.callback, 2);
+        loader.manager.reportAdResult(loader.activity, loader.positionId, loader.title, loader.packageName, StringCodec.decodeString(new byte[]{}, new byte[]{}), loader.slotName, 2, "");
     }
 }

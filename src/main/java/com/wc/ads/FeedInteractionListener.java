@@ -13,8 +13,8 @@ import com.xiaomi.ad.mediation.feedad.MMFeedAd;
  */
 public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListener {
     public final FeedLoadListener parent;
-    public final String sessionKey;
-    public final int positionIndex;
+    public final String adKey;
+    public final int interactionType;
     public boolean delayedReported;
     public boolean clickReported;
     public boolean shownReported;
@@ -44,7 +44,6 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
                         parent.packageName, parent.title, parent.slotName, 10000);
             }
             // Notify click tracker
-            String trackerKey = ClickTracker.key;
             ClickTracker.Holder.INSTANCE.track(parent.activity, 3, 4);
         }
         parent.adManager.resetAdState();
@@ -76,9 +75,9 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
         if (!shownReported) {
             shownReported = true;
             AdManager.reportEvent(parent.adManager, parent.callback, 1);
-            String extra = sessionKey +
+            String extra = adKey +
                     StringCodec.decode(new byte[]{}, new byte[]{}) +
-                    positionIndex + StringCodec.decode(new byte[]{}, new byte[]{}) + parent.installed;
+                    interactionType + StringCodec.decode(new byte[]{}, new byte[]{}) + parent.installed;
             parent.adManager.reportAdResult(parent.activity, parent.positionId, parent.title,
                     parent.packageName,
                     StringCodec.decode(new byte[]{}, new byte[]{}),
@@ -86,10 +85,10 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
         }
     }
 
-    public FeedInteractionListener(FeedLoadListener parent, String sessionKey, int positionIndex) {
+    public FeedInteractionListener(FeedLoadListener parent, String adKey, int interactionType) {
         this.parent = parent;
-        this.sessionKey = sessionKey;
-        this.positionIndex = positionIndex;
+        this.adKey = adKey;
+        this.interactionType = interactionType;
         this.delayedReported = false;
         this.clickReported = false;
         this.shownReported = false;

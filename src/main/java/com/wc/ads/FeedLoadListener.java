@@ -96,7 +96,6 @@ public class FeedLoadListener extends BaseAdHolder {
 
             // Check ad rules if source is enabled
             if (adManager.isSourceEnabled(3)) {
-                int version = AdSettings.settingsVersion;
                 boolean allowed = AdConfig.get().enabled;
                 if (allowed && adManager.checkPlacement(activity, 3, positionId, title,
                         packageName, StringCodec.encodeWeight(feedAd.getWeight()),
@@ -172,7 +171,6 @@ public class FeedLoadListener extends BaseAdHolder {
             ViewGroup container = (ViewGroup) activity.getWindow().getDecorView();
 
             // Check if should use ViewFactory container
-            int version = AdSettings.settingsVersion;
             boolean allowed = AdConfig.get().enabled;
             if (adManager.isStrategyEnabled() && !allowed) {
                 container = ViewFactory.getInstance().createContainer(activity, 80, container);

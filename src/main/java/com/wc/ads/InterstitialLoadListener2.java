@@ -91,7 +91,6 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
 
         // Check ad rules if source is enabled
         if (adManager.isSourceEnabled(5)) {
-            int version = AdSettings.settingsVersion;
             boolean allowed = AdConfig.get().enabled;
             if (allowed && adManager.checkPlacement(activity, 5, positionId, objTitle,
                     objPackageName, StringCodec.encodeWeight(mmFullScreenInterstitialAd.getWeight()),
