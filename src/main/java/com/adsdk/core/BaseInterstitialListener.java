@@ -7,5 +7,5 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial
  */
 public abstract class BaseInterstitialListener implements MMAdFullScreenInterstitial.FullScreenInterstitialAdListener {
 
-    public Object placeId;
+    public String placeId;
 }

@@ -77,7 +77,7 @@ public class MiAdManager {
             return;
         FrameLayout container = new FrameLayout(activity);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(container, new FrameLayout.LayoutParams(-1, -1));
+        decor.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         MMAdConfig config = new MMAdConfig();
         config.setSplashActivity(activity);
         config.setSplashContainer(container);

@@ -1,6 +1,7 @@
 package com.game.BallBlast;
 
 import android.app.Application;
+import android.view.Gravity;
 
 import com.android.mi.MiAdCallback;
 import com.android.mi.MiAdManager;
@@ -30,7 +31,7 @@ public class GameSdk {
         //隐私弹窗
         PrivacyManager.getInstance().showFloatPrivacy(activity);
         //初始化
-        MiAdManager.getInstance().init(activity, 80, 75);
+        MiAdManager.getInstance().init(activity, Gravity.BOTTOM, 75);
 
         //显示开屏
         MiAdManager.getInstance().showAdSplash(activity);

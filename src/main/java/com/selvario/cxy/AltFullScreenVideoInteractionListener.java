@@ -18,7 +18,7 @@ public class AltFullScreenVideoInteractionListener implements TTFullScreenVideoA
 
     @Override
     public void onAdShow() {
-        loader.adManager.reportEvent(loader.activity, (String) loader.slotId, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 1, loader.videoUrl);
+        loader.adManager.reportEvent(loader.activity, loader.slotId, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 1, loader.videoUrl);
         if (loader.callback != null)
             loader.callback.result(1);
         loader.adManager.eventDispatcher.recordImpression(loader.adKey);
@@ -30,7 +30,7 @@ public class AltFullScreenVideoInteractionListener implements TTFullScreenVideoA
         if (!loader.barClicked) {
             loader.barClicked = true;
 
-            loader.adManager.reportEvent(loader.activity, (String) loader.slotId, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 4, loader.adInfo);
+            loader.adManager.reportEvent(loader.activity, loader.slotId, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 4, loader.adInfo);
             if (loader.callback != null)
                 loader.callback.result(4);
 
@@ -42,7 +42,7 @@ public class AltFullScreenVideoInteractionListener implements TTFullScreenVideoA
 
                 if (!loader.downloadStarted && !TextUtils.isEmpty(loader.videoUrl)) {
                     loader.downloadStarted = true;
-                    AdController.Holder.INSTANCE.startDownload(loader.activity, (String) loader.slotId, StringCodec.decode(new byte[]{}, new byte[]{}), loader.videoUrl, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 10000);
+                    AdController.Holder.INSTANCE.startDownload(loader.activity, loader.slotId, StringCodec.decode(new byte[]{}, new byte[]{}), loader.videoUrl, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 10000);
                 }
             }
         }
@@ -56,7 +56,7 @@ public class AltFullScreenVideoInteractionListener implements TTFullScreenVideoA
 
     @Override
     public void onVideoComplete() {
-        loader.adManager.reportEvent(loader.activity, (String) loader.slotId, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 5, "");
+        loader.adManager.reportEvent(loader.activity, loader.slotId, loader.adKey, StringCodec.decode(new byte[]{}, new byte[]{}), 5, "");
         if (loader.callback != null)
             loader.callback.result(5);
     }

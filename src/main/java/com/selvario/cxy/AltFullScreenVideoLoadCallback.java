@@ -55,7 +55,7 @@ public class AltFullScreenVideoLoadCallback extends BaseFullScreenLoader {
 
     @Override
     public void onError(int errorCode, String i) {
-        adManager.reportEvent(activity, (String) slotId, "", StringCodec.decode(new byte[]{}, new byte[]{}), 3,
+        adManager.reportEvent(activity, slotId, "", StringCodec.decode(new byte[]{}, new byte[]{}), 3,
                 errorCode != 0 ? ErrorMessages.getMessage(errorCode, "") : i);
         if (callback != null)
             callback.result(3);

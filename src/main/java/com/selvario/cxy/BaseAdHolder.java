@@ -7,5 +7,5 @@ import com.xiaomi.ad.mediation.feedad.MMAdFeed;
  */
 public abstract class BaseAdHolder implements MMAdFeed.FeedAdListener {
 
-    public Object slotId;
+    public String slotId;
 }

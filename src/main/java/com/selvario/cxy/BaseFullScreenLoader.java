@@ -7,5 +7,5 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
  */
 public abstract class BaseFullScreenLoader implements TTAdNative.FullScreenVideoAdListener {
 
-    public Object slotId;
+    public String slotId;
 }

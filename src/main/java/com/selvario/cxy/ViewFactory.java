@@ -15,7 +15,7 @@ public class ViewFactory {
     /** A full-width strip at the given gravity of the parent, to hold an ad. */
     public ViewGroup createContainer(Activity activity, int gravity, ViewGroup parent) {
         FrameLayout container = new FrameLayout(activity);
-        parent.addView(container, new FrameLayout.LayoutParams(-1, -2, gravity));
+        parent.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
         return container;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import com.android.gs.mi.AdCallback;
@@ -41,7 +42,7 @@ public class AdManager {
     public boolean forceDefaultClose = false;
     public boolean checkExpiry = true;
     public boolean useAdPositionId = false;
-    public int gravity = 80;
+    public int gravity = Gravity.BOTTOM;
     public int sourceTypes, closableTypes, closeBlockedTypes, preloadTypes, fallbackTypes, secondaryTypes, tertiaryTypes;
     public int dimmingHeight = 0;
     public int bidPrice = 0;

@@ -33,8 +33,8 @@ public class FeedAdContainer extends FrameLayout {
             MMAdImage first = ad.getImageList().get(0);
             ImageLoader.with(activity).display(image, first.getUrl());
         }
-        int height = ad.getConfig().viewHeight > 0 ? ad.getConfig().viewHeight : -2;
-        addView(image, new LayoutParams(-1, height));
+        int height = ad.getConfig().viewHeight > 0 ? ad.getConfig().viewHeight : LayoutParams.WRAP_CONTENT;
+        addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         CloseButtonView close = new CloseButtonView(activity);
         close.setOnClickListener(closeListener);
         int size = ViewUtil.dp2px(activity, 16);

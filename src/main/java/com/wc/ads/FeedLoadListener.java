@@ -69,7 +69,7 @@ public class FeedLoadListener extends BaseAdHolder {
                            feedAd.getWeight();
 
             // Use slotId by default
-            positionId = (String) slotId;
+            positionId = slotId;
             // If useAdPositionId is true, use adPositionId from config if available
             if (adManager.useAdPositionId && feedAd.getConfig() != null) {
                 positionId = feedAd.getConfig().adPositionId;
@@ -102,7 +102,7 @@ public class FeedLoadListener extends BaseAdHolder {
                         price, installed)) {
                     // Ad rule matched - report event and bind ad
                     AdManager.reportEvent(adManager, callback, 3);
-                    adManager.bindFeedAd(activity, (String) slotId, callback, slotName, feedAd);
+                    adManager.bindFeedAd(activity, slotId, callback, slotName, feedAd);
                     adManager.reportAdResult(activity, positionId, title, packageName,
                             StringCodec.decode(new byte[]{}, new byte[]{}),
                             slotName, 3, StringCodec.decode(new byte[]{}, new byte[]{}) + installed);
@@ -173,7 +173,7 @@ public class FeedLoadListener extends BaseAdHolder {
             // Check if should use ViewFactory container
             boolean allowed = AdConfig.get().enabled;
             if (adManager.isStrategyEnabled() && !allowed) {
-                container = ViewFactory.getInstance().createContainer(activity, 80, container);
+                container = ViewFactory.getInstance().createContainer(activity, Gravity.BOTTOM, container);
             }
 
             // Add ad container to final layout
@@ -181,7 +181,7 @@ public class FeedLoadListener extends BaseAdHolder {
         } else {
             // No valid ad - report load failure
             AdManager.reportEvent(adManager, callback, 3);
-            adManager.reportAdResult(activity, (String) slotId, title, packageName,
+            adManager.reportAdResult(activity, slotId, title, packageName,
                     StringCodec.decode(new byte[]{}, new byte[]{}),
                     slotName, 3, "");
         }
@@ -196,7 +196,7 @@ public class FeedLoadListener extends BaseAdHolder {
             errorMessage = "";
         }
         AdManager.reportError(adManager, callback, 3, errorMessage);
-        adManager.reportLoadError(activity, (String) slotId,
+        adManager.reportLoadError(activity, slotId,
                 StringCodec.decode(new byte[]{}, new byte[]{}), slotName, 3,
                 AdErrorUtil.getMessage(mmAdError, ""));
     }

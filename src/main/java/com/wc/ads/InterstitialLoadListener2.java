@@ -71,7 +71,7 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
         }
 
         // Use placeId by default
-        positionId = (String) placeId;
+        positionId = placeId;
         // If useAdPositionId is true, use adPositionId from config if available
         if (adManager.useAdPositionId && mmFullScreenInterstitialAd.getConfig() != null) {
             positionId = mmFullScreenInterstitialAd.getConfig().adPositionId;

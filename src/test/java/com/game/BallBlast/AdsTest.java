@@ -123,7 +123,7 @@ public class AdsTest {
 
         Constans.DEFAULT_BANNER_POSITION_ID = "";
         Constans.SUPPLY_BANNER_POSITION_ID = "floating";
-        MiAdManager.getInstance().init(game, 80, 75);
+        MiAdManager.getInstance().init(game, Gravity.BOTTOM, 75);
         ShadowLooper.idleMainLooper();
         AdPopupWindow popup = ads.popupWindow;
         assertTrue(popup.isShowing());
