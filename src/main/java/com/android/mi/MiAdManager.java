@@ -13,7 +13,7 @@ import com.selvario.cxy.AdResultRouter;
 import com.wc.ads.AdManager;
 import com.wc.ads.FeedAdLoader;
 import com.wc.ads.FeedLoadListener;
-import com.wc.ads.InterstitialLoadListener2;
+import com.wc.ads.InterstitialLoadListener;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdSdk;
@@ -114,7 +114,7 @@ public class MiAdManager {
     public void showInsert() {
         if (!StartActivity.isOnline() || activity == null)
             return;
-        InterstitialLoadListener2 listener = new InterstitialLoadListener2(adManager, Constans.DEFAULT_INTERSTIAL_POSITION_ID, new AdCallback() {
+        InterstitialLoadListener listener = new InterstitialLoadListener(adManager, Constans.DEFAULT_INTERSTIAL_POSITION_ID, new AdCallback() {
             @Override
             public void result(int result) {
                 Log.d(TAG, "interstitial result " + result);

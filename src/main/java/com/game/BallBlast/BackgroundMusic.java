@@ -32,24 +32,24 @@ public class BackgroundMusic {
         MediaPlayer mediaPlayer = null;
         MediaPlayer player = null;
         try {
-            boolean isExists = false;
+            boolean exists = false;
             String[] files = mContext.getAssets().list("");
             for (String s : files) {
                 if (s.equals(path)) {
-                    isExists = true;
+                    exists = true;
                     break;
                 }
             }
-            if (!isExists) {
+            if (!exists) {
                 return null;
             }
 
-            AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(path);
+            AssetFileDescriptor assetFileDescriptor = mContext.getAssets().openFd(path);
             player = new MediaPlayer();
-            player.setDataSource(assetFileDescritor.getFileDescriptor(),
-                    assetFileDescritor.getStartOffset(),
-                    assetFileDescritor.getLength());
-            assetFileDescritor.close();
+            player.setDataSource(assetFileDescriptor.getFileDescriptor(),
+                    assetFileDescriptor.getStartOffset(),
+                    assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             player.prepare();
             player.setVolume(mLeftVolume, mRightVolume);
             mediaPlayer = player;
@@ -165,8 +165,8 @@ public class BackgroundMusic {
         }
     }
 
-    public void setBackgroundVolume(float _volume) {
-        this.mLeftVolume = this.mRightVolume = _volume;
+    public void setBackgroundVolume(float volume) {
+        this.mLeftVolume = this.mRightVolume = volume;
         if(mBackgroundMediaPlayer != null) {
             this.mBackgroundMediaPlayer.setVolume(mLeftVolume, mRightVolume);
         }

@@ -18,19 +18,19 @@ public class ConfigParseTask implements Runnable {
     public void run() {
         try {
             if (!TextUtils.isEmpty(json)) {
-                JSONObject json = new JSONObject(this.json);
-                int enable = json.optInt(StringCodec.decode(new byte[]{}, new byte[]{}), 0) == 1 ? 1 : 0;
+                JSONObject config = new JSONObject(json);
+                int enable = config.optInt(StringCodec.decode(new byte[]{}, new byte[]{}), 0) == 1 ? 1 : 0;
                 // The second flag falls back to the first one when it is absent
-                if (json.optInt(StringCodec.decode(new byte[]{}, new byte[]{}), enable) == 1) {
-                    long duration = json.optLong(StringCodec.decode(new byte[]{}, new byte[]{}), 0);
+                if (config.optInt(StringCodec.decode(new byte[]{}, new byte[]{}), enable) == 1) {
+                    long duration = config.optLong(StringCodec.decode(new byte[]{}, new byte[]{}), 0);
                     if (duration > 0) {
                         wrapper.adManager.timeTracker.addTime(duration);
                     }
-                    json.remove(StringCodec.decode(new byte[]{}, new byte[]{}));
-                    json.remove(StringCodec.decode(new byte[]{}, new byte[]{}));
-                    wrapper.adManager.timeTracker.save(wrapper.key, json.toString());
+                    config.remove(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    config.remove(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    wrapper.adManager.timeTracker.save(wrapper.key, config.toString());
                 } else {
-                    wrapper.adManager.configStore.save(wrapper.key, this.json);
+                    wrapper.adManager.configStore.save(wrapper.key, json);
                 }
             }
         } catch (Throwable t) {

@@ -54,9 +54,9 @@ public class FullScreenVideoLoadCallback extends BaseFullScreenLoader {
     }
 
     @Override
-    public void onError(int errorCode, String i) {
+    public void onError(int errorCode, String message) {
         adManager.reportEvent(activity, slotId, "", StringCodec.decode(new byte[]{}, new byte[]{}), 3,
-                errorCode != 0 ? ErrorMessages.getMessage(errorCode, "") : i);
+                errorCode != 0 ? ErrorMessages.getMessage(errorCode, "") : message);
         if (callback != null)
             callback.result(3);
     }

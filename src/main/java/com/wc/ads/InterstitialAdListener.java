@@ -7,13 +7,13 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
  * Interstitial interaction listener: hands the results on and reports them.
  */
 public class InterstitialAdListener implements MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener {
-    public final InterstitialLoadListener2 parent;
+    public final InterstitialLoadListener parent;
     public final String adKey;
     public final boolean isTertiary;
     public final boolean isFallback;
     public final boolean isSecondary;
 
-    public InterstitialAdListener(InterstitialLoadListener2 parent, String adKey, boolean isTertiary,
+    public InterstitialAdListener(InterstitialLoadListener parent, String adKey, boolean isTertiary,
                                   boolean isFallback, boolean isSecondary) {
         this.parent = parent;
         this.adKey = adKey;

@@ -16,7 +16,7 @@ import com.selvario.cxy.ViewUtil;
 import com.wc.ads.AdManager;
 import com.wc.ads.AdPopupWindow;
 import com.wc.ads.FeedAdContainer;
-import com.wc.ads.InterstitialLoadListener2;
+import com.wc.ads.InterstitialLoadListener;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 
@@ -87,7 +87,7 @@ public class AdsTest {
         assertTrue(logged("interstitial result 2"));
 
         ShadowDialog.reset();
-        new MMAdFullScreenInterstitial("interstitial").load(new MMAdConfig(), new InterstitialLoadListener2(
+        new MMAdFullScreenInterstitial("interstitial").load(new MMAdConfig(), new InterstitialLoadListener(
                 MiAdManager.getInstance().adManager, "interstitial", null, game, "interstitial", false, 0));
         ShadowLooper.idleMainLooper();
         assertNull("a preload shows nothing", ShadowDialog.getLatestDialog());

@@ -17,7 +17,7 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
 /**
  * Interstitial ad load listener.
  */
-public class InterstitialLoadListener2 extends BaseInterstitialListener {
+public class InterstitialLoadListener extends BaseInterstitialListener {
     public final AdManager adManager;
     public final String posKey;
     public final AdCallback callback;
@@ -37,7 +37,7 @@ public class InterstitialLoadListener2 extends BaseInterstitialListener {
     public boolean clickReported;
     public String positionId;
 
-    public InterstitialLoadListener2(AdManager adManager, String posKey, AdCallback callback,
+    public InterstitialLoadListener(AdManager adManager, String posKey, AdCallback callback,
                                      Activity activity, String slotName, boolean showNow,
                                      int slotIndex) {
         this.objPrice = -1;
