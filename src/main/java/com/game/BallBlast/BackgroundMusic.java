@@ -32,24 +32,24 @@ public class BackgroundMusic {
         MediaPlayer mediaPlayer = null;
         MediaPlayer player = null;
         try {
-            boolean exists = false;
+            boolean isExists = false;
             String[] files = mContext.getAssets().list("");
             for (String s : files) {
                 if (s.equals(path)) {
-                    exists = true;
+                    isExists = true;
                     break;
                 }
             }
-            if (!exists) {
+            if (!isExists) {
                 return null;
             }
 
-            AssetFileDescriptor assetFileDescriptor = mContext.getAssets().openFd(path);
+            AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(path);
             player = new MediaPlayer();
-            player.setDataSource(assetFileDescriptor.getFileDescriptor(),
-                    assetFileDescriptor.getStartOffset(),
-                    assetFileDescriptor.getLength());
-            assetFileDescriptor.close();
+            player.setDataSource(assetFileDescritor.getFileDescriptor(),
+                    assetFileDescritor.getStartOffset(),
+                    assetFileDescritor.getLength());
+            assetFileDescritor.close();
             player.prepare();
             player.setVolume(mLeftVolume, mRightVolume);
             mediaPlayer = player;
@@ -165,8 +165,8 @@ public class BackgroundMusic {
         }
     }
 
-    public void setBackgroundVolume(float volume) {
-        this.mLeftVolume = this.mRightVolume = volume;
+    public void setBackgroundVolume(float _volume) {
+        this.mLeftVolume = this.mRightVolume = _volume;
         if(mBackgroundMediaPlayer != null) {
             this.mBackgroundMediaPlayer.setVolume(mLeftVolume, mRightVolume);
         }

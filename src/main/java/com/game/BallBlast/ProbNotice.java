@@ -206,8 +206,8 @@ public class ProbNotice {
                         if (!isDragging) {
                             iconView.performClick();
                         } else {
-                            int centerX = params.leftMargin + v.getWidth() / 2;
-                            if (centerX < getScreenWidth() / 2) {
+                            int margin = params.leftMargin + v.getWidth() / 2;
+                            if (margin < getScreenWidth() / 2) {
                                 params.leftMargin = 0;
                             } else {
                                 params.leftMargin = getScreenWidth() - v.getWidth();

@@ -25,8 +25,8 @@ public class UnitySplashSDK {
 
     private int dpToPx(int dp)
     {
-        float density = UnityPlayer.currentActivity.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        float dis = UnityPlayer.currentActivity.getResources().getDisplayMetrics().density;
+        return (int) (dp * dis + 0.5f);
     }
 
 
@@ -65,12 +65,12 @@ public class UnitySplashSDK {
 
         // Place the spinner below the screen center; less offset in landscape.
         int orientation = context.getResources().getConfiguration().orientation;
-        int offset = dpToPx(200);
+        int dp = dpToPx(200);
         if (orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
-            offset = dpToPx(120);
+            dp = dpToPx(120);
         }
-        lp.bottomMargin =    -offset;
+        lp.bottomMargin =    -dp;
         progressBar.setLayoutParams(lp);
         mUnityPlayer.addView(progressBar);
         mUnityPlayer.bringChildToFront(progressBar);
